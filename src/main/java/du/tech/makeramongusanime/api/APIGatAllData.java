@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import du.tech.makeramongusanime.CuaHangActivity;
 
@@ -30,9 +31,10 @@ public class APIGatAllData extends AsyncTask<Void , Void,Void> {
                 .url("http://backend.example/att/makeramongusanime/getAllBoData.php")
                 .build();
         try {
-            // Any IOException leaves data null, which onPostExecute reports as a failure instead
-            // of passing on.
-            data = client.newCall(request).execute().body().string();
+            // An IOException or an HTTP error status leaves data null, which onPostExecute reports
+            // as a failure instead of passing on.
+            Response response = client.newCall(request).execute();
+            data = response.isSuccessful() ? response.body().string() : null;
         } catch (IOException e) {
             data = null;
             e.printStackTrace();

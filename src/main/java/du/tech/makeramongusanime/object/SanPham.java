@@ -6,8 +6,8 @@ public class SanPham {
     public String id,anh,bo,tien;
     public SanPham(JSONObject object) throws Exception{
        id = object.getString("id");
-       // replaceAll takes a regex, so "." matches any character, not only a literal dot.
-       anh = object.getString("anh").replaceAll(".png","");
+       // Drops only the final ".png" extension.
+       anh = object.getString("anh").replaceAll("\\.png$","");
       System.out.println("duliet "+anh);
        bo =object.getString("bo");
        tien =object.getString("tien");
