@@ -20,7 +20,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 import du.tech.makeramongusanime.adapterApp.SanPhamAdapter;
-import du.tech.makeramongusanime.api.APIGatAllData;
+import du.tech.makeramongusanime.api.APIGetAllData;
 import du.tech.makeramongusanime.object.NguoiChoi;
 import du.tech.makeramongusanime.object.SanPham;
 
@@ -58,7 +58,7 @@ public class CuaHangActivity extends AppCompatActivity implements RewardedVideoA
         setTap();
         // The task is given this activity and calls layDataXong on success or layDataLoi on
         // failure to fill the grid.
-        new APIGatAllData(this).execute();
+        new APIGetAllData(this).execute();
         // Creates mRewardedVideoAd; onResume runs after onCreate returns, so the instance exists
         // before resume uses it.
         setUpQuangCao();

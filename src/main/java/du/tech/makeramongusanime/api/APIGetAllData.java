@@ -14,10 +14,10 @@ import java.io.IOException;
  * Fetches the full data set once over HTTP; the result reaches the activity on the main thread, as
  * a null check deciding success or error.
  */
-public class APIGatAllData extends AsyncTask<Void , Void,Void> {
+public class APIGetAllData extends AsyncTask<Void , Void,Void> {
     CuaHangActivity activity;
     String data;
-    public APIGatAllData(CuaHangActivity ac){
+    public APIGetAllData(CuaHangActivity ac){
         activity = ac;
         // Runs on the constructing thread, so the activity shows its loading state before
         // execute() starts the request.
