@@ -35,8 +35,8 @@ import org.json.JSONArray;
 public class CuaHangActivity extends AppCompatActivity implements RewardedVideoAdListener {
     GridView gdvSanPham;
     SanPhamAdapter adapter;
-    FlatDialog flatDialog1;
-    FlatDialog flatDialog2;
+    FlatDialog flatDialogMua;
+    FlatDialog flatDialogQuangCao;
     TextView txtTien;
     ArrayList<SanPham> arrSanPham;
     /**
@@ -197,8 +197,8 @@ public class CuaHangActivity extends AppCompatActivity implements RewardedVideoA
     }
 
     public void hoiMua() {
-        flatDialog1 = new FlatDialog(this);
-        flatDialog1.setTitle("Use this set!")
+        flatDialogMua = new FlatDialog(this);
+        flatDialogMua.setTitle("Use this set!")
                 .setTitleColor(Color.parseColor("#987978"))
                 .setSubtitle("Do you want to spend " + tien + " coins to use this set?")
                 .setSubtitleColor(Color.parseColor("#403C3A"))
@@ -228,21 +228,21 @@ public class CuaHangActivity extends AppCompatActivity implements RewardedVideoA
                             hienQuangCaoTien();
                         }
                         // Dismissed in both branches, including after finish().
-                        flatDialog1.dismiss();
+                        flatDialogMua.dismiss();
                     }
                 })
                 .withSecondButtonListner(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        flatDialog1.dismiss();
+                        flatDialogMua.dismiss();
                     }
                 })
                 .show();
     }
 
     public void hienQuangCaoTien() {
-        flatDialog2 = new FlatDialog(this);
-        flatDialog2.setTitle("More money")
+        flatDialogQuangCao = new FlatDialog(this);
+        flatDialogQuangCao.setTitle("More money")
                 .setTitleColor(Color.parseColor("#987978"))
                 .setSubtitle("Do you want to watch 1 ad to get 150 coins")
                 .setSubtitleColor(Color.parseColor("#403C3A"))
@@ -257,13 +257,13 @@ public class CuaHangActivity extends AppCompatActivity implements RewardedVideoA
                     @Override
                     public void onClick(View v) {
                         hienQuangCao();
-                        flatDialog2.dismiss();
+                        flatDialogQuangCao.dismiss();
                     }
                 })
                 .withSecondButtonListner(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        flatDialog2.dismiss();
+                        flatDialogQuangCao.dismiss();
                     }
                 })
                 .show();

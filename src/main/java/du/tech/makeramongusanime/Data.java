@@ -49,7 +49,7 @@ public class Data {
             int vt = Integer.parseInt(jsonObject.getString("vitri"));
             // Entries with vitri 35 are skipped entirely.
             if (vt != 35) {
-                JSONArray jsonArray1 = jsonObject.getJSONArray("arrData");
+                JSONArray arrData = jsonObject.getJSONArray("arrData");
                 ChuDeChon chuDeChon = new ChuDeChon(jsonObject.getString("anh"), jsonObject.getString("ten"), vt);
                 chuDeChon.arrAnh = new ArrayList<>();
                 // check trong
@@ -60,8 +60,8 @@ public class Data {
                 // Added before the JSON images, so for these categories each JSON image index is
                 // shifted up by one.
                 if (coTrong) chuDeChon.arrAnh.add("trong");
-                for (int j = 0; j < jsonArray1.length(); j++) {
-                    String anh = jsonArray1.getString(j);
+                for (int j = 0; j < arrData.length(); j++) {
+                    String anh = arrData.getString(j);
                     chuDeChon.arrAnh.add(anh);
                 }
                 boolean coRD = false;

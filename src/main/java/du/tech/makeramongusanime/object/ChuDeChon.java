@@ -17,10 +17,10 @@ public class ChuDeChon {
     public String ten,anhDemo;
     public ArrayList<String> arrAnh;
     public ImageView anh;
-    public ChuDeChon(String ah,String t,int ccc){
-        ten =t;
-        anhDemo =ah;
-        vt =ccc;
+    public ChuDeChon(String anhDemo,String ten,int vt){
+        this.ten =ten;
+        this.anhDemo =anhDemo;
+        this.vt =vt;
     }
     /**
      * Throws if arrAnh is null or vitri is out of range for it.
@@ -52,7 +52,7 @@ public class ChuDeChon {
                 .into(anh);
 
     }
-    public void update2(){
+    public void updateLayout(){
         anh.requestLayout();
     }
 
