@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity {
         for (ChuDeChon chuDeChon : data.arrChuDeChon) {
             chuDeChon.ct = this;
             chuDeChon.anh = new ImageView(this);
-            khungNhanVat.addView(chuDeChon.anh, new FrameLayout.LayoutParams(-1, -1));
+            khungNhanVat.addView(chuDeChon.anh, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             chuDeChon.update();
         }
         String daLuu = luuAnh().getString(idBo, null);

@@ -14,7 +14,7 @@ public class NguoiChoi {
 
     }
     public void  get(){
-        SharedPreferences prefs = ct.getSharedPreferences(MY_PREFS_NAME, ct.MODE_PRIVATE);
+        SharedPreferences prefs = ct.getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE);
         // A player with no saved data starts with 100 coins and no purchases.
         tien = prefs.getInt("tien", 100);
         sanPhamDaMua = prefs.getString("sanPhamDaMua","");
