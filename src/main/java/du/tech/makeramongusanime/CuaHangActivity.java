@@ -163,16 +163,14 @@ public class CuaHangActivity extends AppCompatActivity implements RewardedVideoA
     }
 
     private void setUp() {
-        NguoiChoi nguoiChoi = new NguoiChoi(this);
-        txtTien.setText("Money : " + nguoiChoi.tien);
+        txtTien.setText("Money : " + new NguoiChoi(this).tien);
     }
 
     private void setTap() {
         gdvSanPham.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                SanPham sanPham = (SanPham) adapterView.getItemAtPosition(i);
-                checkSP(sanPham);
+                checkSP((SanPham) adapterView.getItemAtPosition(i));
             }
         });
     }
@@ -285,8 +283,7 @@ public class CuaHangActivity extends AppCompatActivity implements RewardedVideoA
             arrSanPham = new ArrayList<>();
             JSONArray jsonArray = new JSONArray(data);
             for (int i = 0; i < jsonArray.length(); i++) {
-                SanPham sanPham = new SanPham(jsonArray.getJSONObject(i));
-                arrSanPham.add(sanPham);
+                arrSanPham.add(new SanPham(jsonArray.getJSONObject(i)));
             }
             adapter = new SanPhamAdapter(this, 0, arrSanPham);
             gdvSanPham.setAdapter(adapter);

@@ -61,8 +61,7 @@ public class Data {
                 // shifted up by one.
                 if (coTrong) chuDeChon.arrAnh.add("trong");
                 for (int j = 0; j < arrData.length(); j++) {
-                    String anh = arrData.getString(j);
-                    chuDeChon.arrAnh.add(anh);
+                    chuDeChon.arrAnh.add(arrData.getString(j));
                 }
                 boolean coRD = false;
                 for (int j = 0; j < arrvtRD.length; j++) {
